@@ -16,7 +16,7 @@ public abstract class GameScreen extends SoftKeyCanvas {
      */
     public static AudioPlayer audio;
 
-    SpriteStorage sprites;
+    SpriteLibrary sprites;
 
     /**
      * Frame delay time.
