@@ -189,14 +189,14 @@ public final class ParticleSystem {
                 this.particles[u].y = this.particles[u].y + (this.particles[u].vy);
                 this.particles[u].vy = this.particles[u].vy + this.gravityY;
             } else {
-                // Once bounced, the vertical step is reversed and vy becomes (vy - gravityY) * 2
-                // on every frame.
+                // Once bounced, the vertical step is reversed, so gravity is taken from vy to keep
+                // pulling the particle down.
                 this.particles[u].y = this.particles[u].y -
                         this.particles[u].dy;
                 this.particles[u].y = this.particles[u].y -
                         this.particles[u].vy;
                 this.particles[u].vy =
-                        (this.particles[u].vy - this.gravityY) * 2;
+                        this.particles[u].vy - this.gravityY;
             }
 
             // bounced is cleared only when a particle is reset.
