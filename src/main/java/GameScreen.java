@@ -47,7 +47,7 @@ public abstract class GameScreen extends SoftKeyCanvas {
 
     short[] buffer;
 
-    public static Enemy[] enemyTypes;
+    public static Enemy[] enemies;
 
     FrameData frameData;
 
@@ -83,7 +83,7 @@ public abstract class GameScreen extends SoftKeyCanvas {
     int[] stars = new int[]{0, 20, 40, 60, 80, 100};
     int combo = 0;
 
-    GameLoopTask menu;
+    GameLoopTask loopTask;
     boolean paintPending = false;
     boolean redraw = false;
     int cursor = 0;

@@ -21,16 +21,16 @@ public class GameScreen2 extends GameScreen {
     public GameScreen2(MIDlet midlet) {
         super(midlet);
         sprites = new SpriteLibrary();
-        enemyTypes = new Enemy[maxEnemies];
+        enemies = new Enemy[maxEnemies];
         particleSystems = new ParticleSystem[maxEnemies];
         for (int i = 0; i < maxEnemies; i++) {
-            enemyTypes[i] = new Enemy();
+            enemies[i] = new Enemy();
             particleSystems[i] = new ParticleSystem(screenWidth, screenHeight, sprites);
         }
         GameData.limits[1] = screenWidth;
         GameData.coins[0] = 500;
-        menu = new GameLoopTask(this);
-        timer.schedule(menu, frameDelay, frameDelay);
+        loopTask = new GameLoopTask(this);
+        timer.schedule(loopTask, frameDelay, frameDelay);
     }
 
     /**
@@ -46,7 +46,7 @@ public class GameScreen2 extends GameScreen {
      */
     synchronized void runFrame() {
         for (int i = 0; i < maxEnemies; i++) {
-            Enemy enemy = enemyTypes[i];
+            Enemy enemy = enemies[i];
             if (enemy.state == 0) {
                 int kind = enemy.chooseAction(MobileUtil.nextInt(11), 40, 0, 4,
                         MobileUtil.nextInt(3));
@@ -67,7 +67,7 @@ public class GameScreen2 extends GameScreen {
         g.setColor(0);
         g.fillRect(0, 0, getWidth(), getHeight());
         for (int i = 0; i < maxEnemies; i++) {
-            Enemy enemy = enemyTypes[i];
+            Enemy enemy = enemies[i];
             if (enemy.track != null) {
                 sprites.draw(g, enemy.track, enemy.position, laneY(i), 0, 0, 0, 0);
             }
@@ -86,7 +86,7 @@ public class GameScreen2 extends GameScreen {
      * Stops the frames, so that the game ends.
      */
     void shutdown() {
-        menu.cancel();
+        loopTask.cancel();
         timer.cancel();
     }
 

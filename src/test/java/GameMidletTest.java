@@ -14,14 +14,14 @@ public class GameMidletTest {
         GameMidlet midlet = (GameMidlet) MIDletBridge.getCurrentMIDlet();
         Thread.sleep(10 * GameScreen.frameDelay);
         assertTrue(Display.getDisplay(midlet).getCurrent() instanceof GameScreen2);
-        for (int i = 0; i < GameScreen.enemyTypes.length; i++) {
-            assertTrue(GameScreen.enemyTypes[i].state != 0);
-            assertTrue(GameScreen.enemyTypes[i].position > -SpriteLibrary.CELL);
+        for (int i = 0; i < GameScreen.enemies.length; i++) {
+            assertTrue(GameScreen.enemies[i].state != 0);
+            assertTrue(GameScreen.enemies[i].position > -SpriteLibrary.CELL);
         }
 
         midlet.destroyApp(true);
         Thread.sleep(GameScreen.frameDelay);
-        Enemy enemy = GameScreen.enemyTypes[0];
+        Enemy enemy = GameScreen.enemies[0];
         enemy.reset();
         Thread.sleep(5 * GameScreen.frameDelay);
         assertEquals(0, enemy.state);
