@@ -59,7 +59,8 @@ public final class ParticleSystem {
     /**
      * Rebuilds both arrays with count + 1 entries so indexes 1 to count can be used.
      */
-    public final void emit(int x, int y, int graX, int gray, int speed, int count, int[] speedscale, int widd, int heig) {
+    public final void emit(int x, int y, int gravityX, int gravityY, int speed, int count,
+                           int[] speedscale, int sourceWidth, int sourceHeight) {
 
         this.drawing = false;
 
@@ -70,26 +71,23 @@ public final class ParticleSystem {
             particles[i] = new Particle();
         }
 
-        // Integer division happens first: speedscale 300 gives 1000 / 300 = 3, so graX is
+        // Integer division happens first: speedscale 300 gives 1000 / 300 = 3, so gravityX is
         // multiplied by 3. A speedscale above 1000 gives 0, and 0 cannot be used.
-        this.gravityX = graX * (scale / speedscale[0]);
-        this.gravityY = gray * (scale / speedscale[1]);
+        this.gravityX = gravityX * (scale / speedscale[0]);
+        this.gravityY = gravityY * (scale / speedscale[1]);
         // For example, speed 5 with speedscale 100 gives 50, which is 0.05 pixel per frame.
         this.speed = speed * (scale / speedscale[2]);
 
         this.count = count;
         // Set particle frames.
         frames = null;
-        // Each particle gets a random source origin drawn from widd and heig, with a fixed 2 by 2
-        // size.
+        // Each particle gets a random source origin drawn from sourceWidth and sourceHeight, with a
+        // fixed 2 by 2 size.
         frames = new int[count + 1][4];
         for (int u = 0; u <= this.count; u++) {
 
-            int i1 = MobileUtil.nextInt(widd);
-            int i2 = MobileUtil.nextInt(heig);
-
-            frames[u][0] = i1;
-            frames[u][1] = i2;
+            frames[u][0] = MobileUtil.nextInt(sourceWidth);
+            frames[u][1] = MobileUtil.nextInt(sourceHeight);
 
             frames[u][2] = 2;
             frames[u][3] = 2;
@@ -110,8 +108,6 @@ public final class ParticleSystem {
      */
     private void drawParticle(Graphics g, int x, int y, int mode, int u, int x1, int y1, int xof, int yof) {
 
-        int x6 = 0;
-        int x7 = 0;
         g.setClip(0, 0, this.width, this.height);
 
         if (mode < 2) {
@@ -150,8 +146,8 @@ public final class ParticleSystem {
             // Stays true only while the sprite row is 20 or more rows below the bottom edge.
             drawing = true;
 
-            int xx1 = x / scale;
-            int xx2 = ((this.height * scale) - y) / scale;
+            int screenX = x / scale;
+            int screenY = ((this.height * scale) - y) / scale;
 
             for (int l = 0; l < 4; l++) {
                 // The renderer's shared frameParams must hold this particle's rectangle before
@@ -159,9 +155,9 @@ public final class ParticleSystem {
                 this.renderer.frameParams[l] = frames[u][l];
             }
 
-            this.renderer.draw(g, null, xx1, xx2, x1, y1, xof, yof);
+            this.renderer.draw(g, null, screenX, screenY, x1, y1, xof, yof);
 
-            if (xx2 < this.height + 20) {
+            if (screenY < this.height + 20) {
                 drawing = false;
             }
         }
