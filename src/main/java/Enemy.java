@@ -58,7 +58,8 @@ public final class Enemy implements GameData {
      * row {10, 20, 30, 20, 20} maps rand under 10 to 0, under 30 to 1, under 60 to 2, under 80 to
      * 3, and anything else to 4.
      */
-    public final int chooseAction(int cf, int wait, int kindCount, int maxValue, int strategy) {
+    public final int chooseAction(int cf, int wait, int kindCount, int criticalDamage,
+                                  int strategy) {
         stepCount = 0;
         attacking = false;
         hidden = false;
@@ -69,8 +70,8 @@ public final class Enemy implements GameData {
             critical = true;
         }
 
-        boolean f = false;
-        while (!f) {
+        boolean chosen = false;
+        while (!chosen) {
 
             int rand = MobileUtil.nextInt(100);
             if (rand < probabilities[strategy][cf][0]) kind = 0;
@@ -84,14 +85,14 @@ public final class Enemy implements GameData {
 
             // When kindCount is 3 or more, the draw repeats until enabled[kind] is true. At least
             // one enabled kind must have a nonzero weight, or the loop does not end.
-            if (kindCount < 3) f = true;
+            if (kindCount < 3) chosen = true;
             else {
-                if (enabled[kind]) f = true;
+                if (enabled[kind]) chosen = true;
             }
 
         }
 
-        if (critical) damage = maxValue;
+        if (critical) damage = criticalDamage;
         else damage = actionTable[kind][0];
         hitCost = actionTable[kind][1];
         range = actionTable[kind][2];
@@ -108,13 +109,13 @@ public final class Enemy implements GameData {
     }
 
     /**
-     * The enemy starts one width to the left of 0. The height argument is stored as speed.
+     * The enemy starts one width to the left of 0.
      */
-    public final void setTrack(short[] trackBuffer, int width, int height) {
+    public final void setTrack(short[] trackBuffer, int width, int speed) {
         this.track = trackBuffer;
         this.position = -width;
         this.offset = width;
-        this.speed = height;
+        this.speed = speed;
     }
 
     /**
