@@ -128,7 +128,7 @@ public final class HsvColor {
             }
             f = f - i * scale;
 
-            // q, t and st are the falling, rising and mid channel levels in thousandths.
+            // In thousandths: q is the lowest channel level, t falls and st rises across the sector.
             q = (v * (1 * scale - s)) / scale;
 
             t = (v * (1 * scale - (s * f / scale))) / scale;
