@@ -25,7 +25,8 @@ public class EnemyTest {
     private static Enemy sendIn(int cf) {
         Enemy enemy = new Enemy();
         enemy.chooseAction(cf, 40, 0, 4, 0);
-        enemy.setTrack(library.createTrack(0, 0, 7, enemy.kind, 1, 0, -1, 1, 4), 16, 16);
+        enemy.setTrack(library.createTrack(0, 0, 7, enemy.kind, 1, 0, -1, 1, 4),
+                SpriteLibrary.CELL, SpriteLibrary.CELL);
         return enemy;
     }
 
@@ -50,11 +51,11 @@ public class EnemyTest {
         for (int i = 0; i < 200 && hits < 2; i++) {
             int coins = GameData.coins[0];
             boolean hit = frame(enemy);
-            assertTrue(enemy.position <= 60 - 16);
+            assertTrue(enemy.position <= 60 - SpriteLibrary.CELL);
             if (hit) {
                 hits++;
                 assertEquals(2, enemy.state);
-                assertEquals(60 - 16, enemy.position);
+                assertEquals(60 - SpriteLibrary.CELL, enemy.position);
                 assertEquals(Math.max(0, coins - enemy.hitCost), GameData.coins[0]);
                 // Two seconds pass, so the next cycle charges again.
                 enemy.startMillis -= 2001;
