@@ -51,7 +51,7 @@ public class GameScreen2 extends GameScreen {
                 int kind = enemy.chooseAction(MobileUtil.nextInt(11), 40, 0, 4,
                         MobileUtil.nextInt(3));
                 enemy.setTrack(sprites.createTrack(0, 0, 7, kind, 1, 0, -1, 1, 4),
-                        SpriteLibrary.CELL, SpriteLibrary.CELL);
+                        SpriteLibrary.CELL, enemy.damage);
             }
             if (enemy.update(sprites)) {
                 hitsTaken++;

@@ -26,7 +26,7 @@ public class EnemyTest {
         Enemy enemy = new Enemy();
         enemy.chooseAction(cf, 40, 0, 4, 0);
         enemy.setTrack(library.createTrack(0, 0, 7, enemy.kind, 1, 0, -1, 1, 4),
-                SpriteLibrary.CELL, SpriteLibrary.CELL);
+                SpriteLibrary.CELL, enemy.damage);
         return enemy;
     }
 
